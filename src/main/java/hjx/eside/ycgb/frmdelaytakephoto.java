@@ -458,6 +458,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _b1 = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _b2 = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _b3 = null;
 String _s = "";
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._palnum.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._palnum.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _b1choice = anywheresoftware.b4a.keywords.Common.False;

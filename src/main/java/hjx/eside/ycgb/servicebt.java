@@ -269,9 +269,9 @@ anywheresoftware.b4a.keywords.Common.Log("Found: "+_name+", "+_id+", RSSI = "+BA
 _connectedname = _name;
 if (_name== null ? "MLT-BT05"== null : _name.equals("MLT-BT05")) { 
 _manager.Connect(_id);
- };
 _manager.StopScan();
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
 return "";
 }
 public static String  _manager_disconnected() throws Exception{
@@ -340,7 +340,7 @@ _manager.Scan((anywheresoftware.b4a.objects.collections.List) (anywheresoftware.
 return "";
 }
 public static String  _service_create() throws Exception{
-// The timer ticks every 5000 ms and rescans until it is disabled on a device being found or on
+// The timer ticks every 5000 ms and rescans until it is disabled when MLT-BT05 is found or on
 // connecting.
 _timer1.Initialize(processBA,"timer1",(long) (5000));
 _manager.Initialize(processBA,"manager");
