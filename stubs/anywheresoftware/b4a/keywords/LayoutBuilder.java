@@ -18,7 +18,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -61,7 +60,7 @@ public class LayoutBuilder {
 			LabelWrapper lbl = new LabelWrapper();
 			lbl.setObject(new TextView(c));
 			view.getClass().getMethod("_designercreateview", Object.class, LabelWrapper.class, Map.class)
-					.invoke(view, AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), cv[2]), lbl, new Map());
+					.invoke(view, cv[2], lbl, new Map());
 		}
 		if (ba.subExists("activity_touch"))
 			parent.setOnTouchListener((v, e) -> {

@@ -100,10 +100,14 @@ public class BleManager2 {
 		return scanning;
 	}
 
+	/** A scan stopped before the report reaches the app reports nothing more. */
 	private void found(Peripheral p) {
 		Map adInfo = new Map();
 		adInfo.Initialize();
-		raise("_devicefound", p.name, p.id, adInfo, p.rssi);
+		BA.handler.post(() -> {
+			if (scanning)
+				ba.raiseEvent(this, eventName + "_devicefound", p.name, p.id, adInfo, p.rssi);
+		});
 	}
 
 	/** Finds every device in range, and each that comes later, until StopScan. */
