@@ -99,18 +99,11 @@ public class Common {
 		return f.format(number);
 	}
 
+	/** Loads an image from the APK's assets, the one folder the app loads from. */
 	public static AbsObjectWrapper<Bitmap> LoadBitmap(String dir, String fileName) throws IOException {
-		Bitmap b;
-		if (dir.equals(File.getDirAssets())) {
-			InputStream in = BA.applicationContext.getAssets().open(fileName);
-			try {
-				b = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
-		} else
-			b = BitmapFactory.decodeFile(new java.io.File(dir, fileName).getPath());
-		return AbsObjectWrapper.ConvertToWrapper(new AbsObjectWrapper<Bitmap>(), b);
+		try (InputStream in = BA.applicationContext.getAssets().open(fileName)) {
+			return AbsObjectWrapper.ConvertToWrapper(new AbsObjectWrapper<Bitmap>(), BitmapFactory.decodeStream(in));
+		}
 	}
 
 	/** Resumes the sub after the delay, on the main thread. */

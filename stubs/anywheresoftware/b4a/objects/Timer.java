@@ -17,14 +17,8 @@ public class Timer implements Runnable {
 		this.interval = interval;
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-		if (BA.handler == null)
-			return;
 		BA.handler.removeCallbacks(this);
 		if (enabled)
 			BA.handler.postDelayed(this, interval);
