@@ -32,13 +32,17 @@ class AppHost {
 
 	/** A new process: the modules' static state as at first load. */
 	static void newProcess() throws Exception {
+		java.util.Map<String, Object> first = new java.util.HashMap<String, Object>();
+		for (String name : new String[] {"processBA", "mostCurrent", "previousOne"})
+			first.put(name, null);
+		first.put("isFirst", true);
+		first.put("afterFirstLayout", false);
+		first.put("processGlobalsRun", false);
 		for (Class<?> c : new Class<?>[] {main.class, frmdelaytakephoto.class, frmvideomode.class, servicebt.class})
 			for (Field f : c.getDeclaredFields())
-				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
-						&& (f.getName().equals("processBA") || f.getName().equals("mostCurrent") || f.getName().equals("previousOne")
-						|| f.getName().equals("isFirst") || f.getName().equals("afterFirstLayout") || f.getName().equals("processGlobalsRun"))) {
+				if (first.containsKey(f.getName())) {
 					f.setAccessible(true);
-					f.set(null, f.getType() == boolean.class ? (Object) f.getName().equals("isFirst") : null);
+					f.set(null, first.get(f.getName()));
 				}
 		front = null;
 	}

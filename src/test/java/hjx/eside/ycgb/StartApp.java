@@ -33,7 +33,7 @@ public class StartApp {
 
 	private static void print(View v) {
 		if (v instanceof TextView)
-			System.out.println(v.getTag() + ": " + ((TextView) v).getText());
+			System.out.println((v.getTag() == null ? "title" : v.getTag()) + ": " + ((TextView) v).getText());
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				print(((ViewGroup) v).getChildAt(i));
