@@ -264,8 +264,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 };
 return "";
 }
-public static String  _manager_devicefound(String _name,String _id,anywheresoftware.b4a.objects.collections.Map _adInfo,double _rssi) throws Exception{
-anywheresoftware.b4a.keywords.Common.Log("Found: "+_name+", "+_id+", RSSI = "+BA.NumberToString(_rssi)+", "+BA.ObjectToString(_adInfo));
+public static String  _manager_devicefound(String _name,String _id,anywheresoftware.b4a.objects.collections.Map _advertisingdata,double _rssi) throws Exception{
+anywheresoftware.b4a.keywords.Common.Log("Found: "+_name+", "+_id+", RSSI = "+BA.NumberToString(_rssi)+", "+BA.ObjectToString(_advertisingdata));
 _connectedname = _name;
 if (_name== null ? "MLT-BT05"== null : _name.equals("MLT-BT05")) { 
 _manager.Connect(_id);
@@ -283,16 +283,16 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
 return "";
 }
 public static String  _manager_statechanged(int _state) throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _wifi = null;
+anywheresoftware.b4a.objects.IntentWrapper _bluetoothsettings = null;
 // A state matching none of the three constants maps to no case; the text keeps its old value, but
 // _currentstate is still updated.
 switch (BA.switchObjectToInt(_state,_manager.STATE_POWERED_OFF,_manager.STATE_POWERED_ON,_manager.STATE_UNSUPPORTED)) {
 case 0:
 _currentstatetext = "POWERED OFF";
 // Open the Bluetooth settings so the user can switch it on.
-_wifi = new anywheresoftware.b4a.objects.IntentWrapper();
-_wifi.Initialize("android.settings.BLUETOOTH_SETTINGS","");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_wifi.getObject()));
+_bluetoothsettings = new anywheresoftware.b4a.objects.IntentWrapper();
+_bluetoothsettings.Initialize("android.settings.BLUETOOTH_SETTINGS","");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_bluetoothsettings.getObject()));
  break;
 case 1:
 _currentstatetext = "POWERED ON";
