@@ -1009,7 +1009,7 @@ parent.mostCurrent._labstep.setText(BA.ObjectToCharSequence(anywheresoftware.b4a
 parent.mostCurrent._main._g_step = anywheresoftware.b4a.keywords.Common.NumberFormat(_value*0.01,(int) (1),(int) (2));
 parent.mostCurrent._main._g_intervalspeed = parent.mostCurrent._labintervalspeed.getText();
 parent.mostCurrent._main._g_intervaltime = parent.mostCurrent._labintervaltime.getText();
-// This overwrites the g_step value set two lines up with the label text that was just written, so
+// This overwrites the g_step value set above with the label text that was just written, so
 // both lines give the same result.
 parent.mostCurrent._main._g_step = parent.mostCurrent._labstep.getText();
 parent.mostCurrent._main._g_kmtime = parent.mostCurrent._labkmtime.getText();
@@ -1153,8 +1153,8 @@ public static String  _settextdelaytakephotoby01() throws Exception{
 try {
 // Shows g_kmtime divided by 10, so "25" is shown as 2.5. This is the reverse of the ×10 in
 // _senddata.
-float _myfloat = (float) (Double.parseDouble(mostCurrent._main._g_kmtime)/(double)10);
-mostCurrent._labkmtime.setText(BA.ObjectToCharSequence(_myfloat));
+float _kmtime = (float) (Double.parseDouble(mostCurrent._main._g_kmtime)/(double)10);
+mostCurrent._labkmtime.setText(BA.ObjectToCharSequence(_kmtime));
 mostCurrent._labpower.setText(BA.ObjectToCharSequence(mostCurrent._main._g_finishpower+"%"));
 mostCurrent._labintervalspeed.setText(BA.ObjectToCharSequence(mostCurrent._main._g_intervalspeed));
 mostCurrent._labintervaltime.setText(BA.ObjectToCharSequence(mostCurrent._main._g_intervaltime));
