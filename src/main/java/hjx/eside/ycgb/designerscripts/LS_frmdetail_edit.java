@@ -18,8 +18,8 @@ public class LS_frmdetail_edit{
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 // The scale rate is set before scaleAll runs. Both run before the explicit set calls below, which
 // overwrite the scaled position and size of every view named here.
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
 // Each view gets left = a*width and width = (b - a)*width, where a and b are its fractional edges.
 // The cast truncates only after the subtraction.
 views.get("labtitle").vw.setLeft((int)((0 * width)));

@@ -15,8 +15,8 @@ public class LS_frmmain{
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 // Scaling runs first, so the set calls below override the scaled bounds of each view listed.
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
 views.get("labtitle").vw.setLeft((int)((0 * width)));
 views.get("labtitle").vw.setWidth((int)((1 * width)-(0 * width)));
 views.get("labtitle").vw.setTop((int)((0 * height)));
