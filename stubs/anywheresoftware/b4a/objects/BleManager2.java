@@ -102,11 +102,11 @@ public class BleManager2 {
 
 	/** A scan stopped before the report reaches the app reports nothing more. */
 	private void found(Peripheral p) {
-		Map adInfo = new Map();
-		adInfo.Initialize();
+		Map advertisingData = new Map();
+		advertisingData.Initialize();
 		BA.handler.post(() -> {
 			if (scanning)
-				ba.raiseEvent(this, eventName + "_devicefound", p.name, p.id, adInfo, p.rssi);
+				ba.raiseEvent(this, eventName + "_devicefound", p.name, p.id, advertisingData, p.rssi);
 		});
 	}
 
